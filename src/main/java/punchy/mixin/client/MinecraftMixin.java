@@ -13,7 +13,9 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 import punchy.AllRightsReserved;
+import punchy.client.animation.PunchyAnimationManager;
 import punchy.client.state.AttackActionTracker;
+import punchy.client.state.InterfaceDelayState;
 import punchy.client.state.MiningActionTracker;
 import punchy.client.state.MiningStateMachine;
 import punchy.client.state.UseActionTracker;
@@ -82,5 +84,12 @@ public class MinecraftMixin {
         if (!disabledMiningBlock) {
             AttackActionTracker.clearPendingCritical();
         }
+    }
+
+    @Inject(method = "tick", at = @At("TAIL"))
+    private void punchy$onTick(CallbackInfo ci) {
+        class_310 mc = (class_310) (Object) this;
+        PunchyAnimationManager.tick(mc);
+        InterfaceDelayState.tick(mc);
     }
 }

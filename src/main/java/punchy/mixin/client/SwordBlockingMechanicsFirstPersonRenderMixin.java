@@ -21,7 +21,7 @@ import punchy.compat.SwordBlockingMechanicsCompat;
 @Pseudo
 @Mixin(targets = "fuzs.swordblockingmechanics.client.handler.FirstPersonRenderingHandler", remap = false)
 public class SwordBlockingMechanicsFirstPersonRenderMixin {
-    @Inject(method = "onRenderHand(Lnet/minecraft/world/entity/player/Player;Lnet/minecraft/world/InteractionHand;Lnet/minecraft/world/item/ItemStack;Lcom/mojang/blaze3d/vertex/PoseStack;Lnet/minecraft/client/renderer/MultiBufferSource;IFFFF)Lfuzs/puzzleslib/api/event/v1/core/EventResult;",
+    @Inject(method = "onRenderHand(Lnet/minecraft/class_1657;Lnet/minecraft/class_1268;Lnet/minecraft/class_1799;Lnet/minecraft/class_4587;Lnet/minecraft/class_4597;IFFFF)Lfuzs/puzzleslib/api/event/v1/core/EventResult;",
             at = @At("HEAD"), cancellable = true, require = 0)
     private static void punchy$disableSwordBlockingFirstPersonRender(class_1657 player, class_1268 interactionHand, class_1799 itemStack,
                                                                     class_4587 poseStack, class_4597 multiBufferSource,

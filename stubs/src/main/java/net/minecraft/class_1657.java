@@ -1,0 +1,6 @@
+// Stand-in for Player.
+package net.minecraft;
+
+public abstract class class_1657 extends class_1309 {
+    protected class_1657(class_1937 level) { super(null, level); }
+}

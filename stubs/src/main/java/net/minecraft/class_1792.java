@@ -1,0 +1,6 @@
+// Stand-in for Item.
+package net.minecraft;
+
+public class class_1792 {
+    public int method_7881(class_1799 stack) { return 0; }
+}
