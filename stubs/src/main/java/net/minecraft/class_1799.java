@@ -11,7 +11,7 @@ public final class class_1799 {
 
     public class_1799(class_1792 item) { this(item, 1); }
     public class_1799(class_1792 item, int count) { this.item = item; this.count = count; }
-    public class_1792 method_7909() { return item; }
+    public class_1792 method_7909() { return method_7960() ? field_8037.item : item; }
     public boolean method_7960() { return count <= 0; }
     public int method_7947() { return count; }
     public void method_7934(int amount) { count -= amount; }
