@@ -17,9 +17,16 @@ public final class InterfaceDelayState {
     private InterfaceDelayState() {
     }
 
-    /** A container screen opened over no screen is delayed, unless it is the release itself. */
+    /**
+     * A container screen opened over no screen is delayed, unless it is the release itself; any other
+     * screen change, closing included, drops a held screen.
+     */
     public static boolean shouldDelay(class_437 screen) {
-        return !releasing && screen instanceof class_465 && class_310.method_1551().field_1755 == null;
+        boolean delay = !releasing && screen instanceof class_465 && class_310.method_1551().field_1755 == null;
+        if (!delay && !releasing) {
+            pending = null;
+        }
+        return delay;
     }
 
     public static void queue(class_437 screen) {
