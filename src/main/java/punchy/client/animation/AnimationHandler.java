@@ -62,10 +62,11 @@ public final class AnimationHandler {
      * when idle, are cleared only when {@code clearWhenIdle}.
      */
     public void applyTransformations(Map<String, class_630> parts, float partialTicks, boolean clearWhenIdle) {
+        float time = clip == null ? 0.0f : time(partialTicks);
         for (Map.Entry<String, class_630> entry : parts.entrySet()) {
             class_630 part = entry.getValue();
-            float[] rotation = clip == null ? null : clip.sample(entry.getKey(), "rotation", time(partialTicks));
-            float[] position = clip == null ? null : clip.sample(entry.getKey(), "position", time(partialTicks));
+            float[] rotation = clip == null ? null : clip.sample(entry.getKey(), "rotation", time);
+            float[] position = clip == null ? null : clip.sample(entry.getKey(), "position", time);
             if (rotation == null && position == null) {
                 if (clearWhenIdle) {
                     ((TransformablePart) part).punchy$setExplicitTransform(null);

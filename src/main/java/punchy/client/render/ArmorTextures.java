@@ -18,7 +18,8 @@ public final class ArmorTextures {
     /** The same name made from the item's id when a pack has it, else fallback */
     public static class_2960 texture(class_1738 armor, String suffix, class_2960 fallback) {
         class_2960 id = class_7923.field_41178.method_10221(armor);
-        return id != null && exists(layer(id, suffix)) ? layer(id, suffix) : fallback;
+        class_2960 own = id == null ? null : layer(id, suffix);
+        return own != null && exists(own) ? own : fallback;
     }
 
     public static boolean exists(class_2960 id) {
