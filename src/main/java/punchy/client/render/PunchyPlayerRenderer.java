@@ -48,6 +48,10 @@ public class PunchyPlayerRenderer {
 
         playerModel.field_3401.method_41923();
         playerModel.field_27433.method_41923();
+        // The sleeves too: a third-person frame leaves them turned with the arms, and an arm with
+        // no explicit transform would otherwise sit apart from its sleeve.
+        playerModel.field_3486.method_41923();
+        playerModel.field_3484.method_41923();
 
         poseStack.method_22903();
         poseStack.method_22907(class_7833.field_40718.rotationDegrees(180.0f));

@@ -50,5 +50,8 @@ class PunchyPlayerRendererTest {
         near(expected.vertices, posed);
         near(expected.vertices.subList(24, 48), posed.subList(48, 72));
         near(idle.subList(24, 48), posed.subList(24, 48));
+        // A third-person frame turns the sleeves with the arms; idle, they still sit on the reset arms.
+        m.field_3486.method_33425(1, 0, 0);
+        near(idle.subList(48, 72), render(p, 0).subList(48, 72));
     }
 }
