@@ -26,18 +26,21 @@ public final class GeoArmorBones {
                 call(model, "getTextureLocation", animatable), buffer, partialTick);
     }
 
-    /** Runs draw with only that arm's bone shown (nothing without one), then shows all again */
+    /**
+     * Runs draw with only that arm's bone shown (nothing without one), then shows all again.
+     * setAllVisible overrides HumanoidModel's, so a Fabric GeckoLib has it as method_2805.
+     */
     public static void only(Object model, boolean left, Runnable draw) {
         Object bone = call(model, left ? "getLeftArmBone" : "getRightArmBone");
         if (bone == null) {
             return;
         }
-        call(model, "setAllVisible", false);
+        call(model, "method_2805", false);
         try {
             call(bone, "setHidden", false);
             draw.run();
         } finally {
-            call(model, "setAllVisible", true);
+            call(model, "method_2805", true);
         }
     }
 

@@ -34,7 +34,8 @@ public class GeoArmorRenderer extends class_3879 {
         return class_1921.method_25448(texture);
     }
 
-    public void setAllVisible(boolean visible) {
+    // setAllVisible, an override of HumanoidModel's: intermediary-named in a Fabric GeckoLib.
+    public void method_2805(boolean visible) {
         for (GeoBone bone : bones) bone.setHidden(!visible);
     }
 
