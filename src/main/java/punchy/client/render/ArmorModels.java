@@ -127,7 +127,7 @@ public final class ArmorModels {
             playerArm.method_22703(poseStack);
             // Cancels the pivot drawArmPart gives the part: 5 and 2 model pixels become (∓0.3125,
             // -0.125) blocks, so the armor arm turns about the player's arm pivot.
-            poseStack.method_46416((left ? -ARM_X : ARM_X) / 16.0F, -2.0F / 16.0F, 0.0F);
+            poseStack.method_46416((left ? -ARM_X : ARM_X) / 16.0F, -ARM_Y / 16.0F, 0.0F);
             MinecraftHands.fixNormal(poseStack);
 
             if (GeoArmorBones.isGeckoLib(model)) {
