@@ -48,9 +48,9 @@ public final class MinecartInHandRenderer {
     private static final EnumMap<class_1268, Long> CHEST_LID_LAST_UPDATE = new EnumMap<>(class_1268.class);
     private static final float SCALE = 0.65f;
     /**
-     * Float pi, used as radians with rotation(), giving a half turn.
+     * Pi, used as radians with rotation(), giving a half turn.
      */
-    private static final float ROT_Y = 3.1415927f;
+    private static final float ROT_Y = (float) Math.PI;
 
     private MinecartInHandRenderer() {
     }
@@ -68,9 +68,9 @@ public final class MinecartInHandRenderer {
         return id != null && "minecraft".equals(id.method_12836());
     }
 
-    public static boolean original$tryRender(class_1799 stack, class_1268 hand, class_4587 matrices,
+    public static boolean renderMinecart(class_1799 stack, class_1268 hand, class_4587 matrices,
             class_4597 buffer, int light) {
-        if (!(stack.method_7909()instanceof class_1808 minecartItem))
+        if (!(stack.method_7909() instanceof class_1808 minecartItem))
             return false;
         class_2960 id = class_7923.field_41178.method_10221(minecartItem);
         if (id == null || !"minecraft".equals(id.method_12836()))
@@ -80,8 +80,7 @@ public final class MinecartInHandRenderer {
         if (client == null || client.field_1687 == null)
             return false;
 
-        MinecartItemAccessor accessor = (MinecartItemAccessor) minecartItem;
-        class_1688.class_1689 type = accessor.punchy$getType();
+        class_1688.class_1689 type = ((MinecartItemAccessor) minecartItem).punchy$getType();
 
         MinecartCache cache = CACHE.computeIfAbsent(hand, h -> new MinecartCache());
         class_1688 minecart = cache.resolve(minecartItem, stack, client);
@@ -152,8 +151,7 @@ public final class MinecartInHandRenderer {
     private static class_1688 createMinecart(class_1808 minecartItem, class_310 client) {
         if (minecartItem == null || client == null || client.field_1687 == null)
             return null;
-        MinecartItemAccessor accessor = (MinecartItemAccessor) minecartItem;
-        class_1688.class_1689 type = accessor.punchy$getType();
+        class_1688.class_1689 type = ((MinecartItemAccessor) minecartItem).punchy$getType();
         class_1299<? extends class_1688> entityType = resolveEntityType(type);
         if (entityType == null)
             return null;
@@ -168,8 +166,7 @@ public final class MinecartInHandRenderer {
     private static boolean isTntMinecart(class_1808 minecartItem) {
         if (minecartItem == null)
             return false;
-        MinecartItemAccessor accessor = (MinecartItemAccessor) minecartItem;
-        return accessor.punchy$getType() == class_1688.class_1689.field_7675;
+        return ((MinecartItemAccessor) minecartItem).punchy$getType() == class_1688.class_1689.field_7675;
     }
 
     private static class_1299<? extends class_1688> resolveEntityType(class_1688.class_1689 type) {
@@ -239,7 +236,7 @@ public final class MinecartInHandRenderer {
         // here.
         if (PackItemModels.claims(stack, hand))
             return false;
-        return original$tryRender(stack, hand, poseStack, buffer, light);
+        return renderMinecart(stack, hand, poseStack, buffer, light);
     }
 
     private static final class MinecartCache {
