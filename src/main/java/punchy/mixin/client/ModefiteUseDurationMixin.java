@@ -46,10 +46,9 @@ public class ModefiteUseDurationMixin {
         if (mc == null || mc.field_1690 == null || mc.field_1690.method_31044() != class_5498.field_26664) {
             return false;
         }
-        if (!(entity instanceof class_1657)) {
+        if (!(entity instanceof class_1657 player)) {
             return false;
         }
-        class_1657 player = (class_1657) entity;
         if (mc.field_1724 != player) {
             return false;
         }
@@ -91,10 +90,9 @@ public class ModefiteUseDurationMixin {
         if (mc == null || mc.field_1690 == null || mc.field_1690.method_31044() != class_5498.field_26664) {
             return null;
         }
-        if (!(entity instanceof class_1657)) {
+        if (!(entity instanceof class_1657 player)) {
             return null;
         }
-        class_1657 player = (class_1657) entity;
         if (mc.field_1724 != player) {
             return null;
         }
