@@ -2,6 +2,7 @@ package punchy.mixin.client;
 
 import com.llamalad7.mixinextras.injector.ModifyExpressionValue;
 
+import java.util.HashSet;
 import java.util.Set;
 
 import net.minecraft.class_1703;
@@ -36,7 +37,7 @@ public abstract class SpatialGuiContainerMixin {
     /** Copy of the cursor stack taken before a slot click. */
     @Unique private class_1799 punchy$cursorBefore = class_1799.field_8037;
     /** Copy of the quick-craft slot set taken before a drag. */
-    @Unique private java.util.Set<class_1735> punchy$quickCraftBefore = java.util.Set.of();
+    @Unique private Set<class_1735> punchy$quickCraftBefore = Set.of();
 
     /** Reports a container click that the base screen handled. */
     @ModifyExpressionValue(method = "mouseClicked(DDI)Z",
@@ -54,7 +55,7 @@ public abstract class SpatialGuiContainerMixin {
                                           double dragY, CallbackInfoReturnable<Boolean> cir) {
         // The HashSet constructor copies the elements, so changes to field_2793 during the drag do
         // not alter this snapshot.
-        this.punchy$quickCraftBefore = new java.util.HashSet<>(this.field_2793);
+        this.punchy$quickCraftBefore = new HashSet<>(this.field_2793);
     }
 
     /** Report each slot newly added during a quick-craft drag. */

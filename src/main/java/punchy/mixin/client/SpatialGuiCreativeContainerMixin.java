@@ -3,7 +3,6 @@ package punchy.mixin.client;
 import net.minecraft.class_1713;
 import net.minecraft.class_1735;
 import net.minecraft.class_1799;
-import net.minecraft.class_465;
 import net.minecraft.class_481;
 
 import org.spongepowered.asm.mixin.Mixin;
@@ -46,7 +45,7 @@ public abstract class SpatialGuiCreativeContainerMixin {
         class_481 screen = (class_481) (Object) this;
         // The before-state and after-state are reported for every creative slot click, whatever
         // the click type.
-        SpatialGuiCompat.onCursorChanged((class_465) screen, slot,
+        SpatialGuiCompat.onCursorChanged(screen, slot,
                 this.punchy$creativeCursorBefore, screen.method_17577().method_34255(), clicktype);
     }
 
