@@ -43,8 +43,7 @@ public class PunchyPlayerRenderer {
         // without drawing.
         if (!(renderer instanceof class_922<?, ?> livingRenderer)) return;
 
-        Object modelObj = livingRenderer.method_4038();
-        if (!(modelObj instanceof class_591 playerModel)) return;
+        if (!(livingRenderer.method_4038() instanceof class_591 playerModel)) return;
 
         playerModel.field_3401.method_41923();
         playerModel.field_27433.method_41923();
