@@ -125,7 +125,7 @@ public final class ArmLayers implements class_4597 {
 
         @Override
         public class_4588 method_1336(int r, int g, int b, int a) {
-            this.delegate.method_1336(ArmLayers.this.tinted(r, 16), ArmLayers.this.tinted(g, 8), ArmLayers.this.tinted(b, 0), ArmLayers.this.tintedAlpha(a));
+            this.delegate.method_1336(tinted(r, 16), tinted(g, 8), tinted(b, 0), tintedAlpha(a));
             return this;
         }
 
@@ -145,7 +145,7 @@ public final class ArmLayers implements class_4597 {
         public class_4588 method_22921(int u, int v) {
             // 240, 240 is full block and sky light, the unpacked form of FULL_LIGHT; the light the
             // vertex came with is dropped.
-            if (ArmLayers.this.bright) {
+            if (bright) {
                 this.delegate.method_22921(240, 240);
             } else {
                 this.delegate.method_22921(u, v);
@@ -168,10 +168,10 @@ public final class ArmLayers implements class_4597 {
         public void method_22901(int r, int g, int b, int a) {
             // The bulk colour call is tinted the same way, so both colour paths agree.
             this.delegate.method_22901(
-                    ArmLayers.this.tinted(r, 16),
-                    ArmLayers.this.tinted(g, 8),
-                    ArmLayers.this.tinted(b, 0),
-                    ArmLayers.this.tintedAlpha(a)
+                    tinted(r, 16),
+                    tinted(g, 8),
+                    tinted(b, 0),
+                    tintedAlpha(a)
             );
         }
 
